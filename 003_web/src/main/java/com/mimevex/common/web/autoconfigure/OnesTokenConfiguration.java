@@ -1,0 +1,33 @@
+package com.mimevex.common.web.autoconfigure;
+
+import com.mimevex.common.web.util.OnesTokenUtils;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * JWT配置
+ */
+@Configuration
+@EnableConfigurationProperties(OnesTokenProperties.class)
+@ConditionalOnProperty(value = {"ones.token.secret"})
+public class OnesTokenConfiguration {
+
+    @Autowired
+    private OnesTokenProperties properties;
+
+    /**
+     * OnesTokenUtils
+     */
+    @Bean
+    @ConditionalOnMissingBean
+    public OnesTokenUtils onesTokenUtils() {
+        OnesTokenUtils utils = new OnesTokenUtils(properties.getSecret());
+        return utils;
+    }
+
+}
