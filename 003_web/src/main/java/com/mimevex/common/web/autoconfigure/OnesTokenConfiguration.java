@@ -1,5 +1,6 @@
 package com.mimevex.common.web.autoconfigure;
 
+import com.mimevex.common.web.interceptor.OnesTokenInterceptor;
 import com.mimevex.common.web.util.OnesTokenUtils;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,6 +29,15 @@ public class OnesTokenConfiguration {
     public OnesTokenUtils onesTokenUtils() {
         OnesTokenUtils utils = new OnesTokenUtils(properties.getSecret());
         return utils;
+    }
+
+    /**
+     * OnesTokenInterceptor
+     */
+    @Bean
+    @ConditionalOnMissingBean
+    public OnesTokenInterceptor onesTokenInterceptor(OnesTokenUtils onesTokenUtils) {
+        return new OnesTokenInterceptor(onesTokenUtils);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.mimevex.common.web.autoconfigure;
 
+import com.mimevex.common.web.exception.OnesGlobalExceptionHandler;
+
 import org.springframework.boot.autoconfigure.AutoConfiguration;
 import org.springframework.context.annotation.Import;
 import org.springframework.context.annotation.Lazy;
@@ -9,7 +11,7 @@ import org.springframework.context.annotation.Lazy;
  */
 @Lazy
 @AutoConfiguration
-@Import({OnesAesConfiguration.class, OnesTokenConfiguration.class})
+@Import({OnesAesConfiguration.class, OnesTokenConfiguration.class, OnesGlobalExceptionHandler.class})
 public class OnesWebAutoConfiguration {
 
 }
