@@ -4,6 +4,8 @@ import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.util.IdUtil;
 import cn.hutool.crypto.SecureUtil;
 import cn.hutool.json.JSONUtil;
+import cn.hutool.jwt.JWTUtil;
+import cn.hutool.jwt.signers.JWTSignerUtil;
 
 import com.mimevex.common.mybatis.extra.CustomIdGenerator;
 import com.mimevex.common.web.constant.OnesWebConsts;
@@ -102,6 +104,7 @@ class ExampleApplicationTests {
         assertThat(tokenUtils.verify(tokenUtils.sign())).isTrue();
         assertThat(tokenUtils.verify(new OnesTokenUtils("another-secret").sign())).isFalse();
         assertThat(tokenUtils.verify(tokenUtils.sign(Map.of("exp", DateUtil.yesterday())))).isFalse();
+        assertThat(tokenUtils.verify(JWTUtil.createToken(Map.of(), JWTSignerUtil.none()))).isFalse();
     }
 
     @Test
@@ -114,7 +117,8 @@ class ExampleApplicationTests {
 
     @Test
     void corsPreflightIsAllowed() throws Exception {
-        call(options("/user").header("Origin", "http://example.com").header("Access-Control-Request-Method", "GET"))
+        call(options("/user").header("Origin", "http://example.com").header("Access-Control-Request-Method", "GET")
+                .header("Access-Control-Request-Headers", OnesWebConsts.HEADER_TOKEN))
                 .andExpect(header().string("Access-Control-Allow-Origin", "*"));
     }
 

@@ -36,7 +36,7 @@ public class OnesWebConfig implements WebMvcConfigurer {
     @Override
     public void addCorsMappings(CorsRegistry registry) {
         registry.addMapping("/**")
-                .allowedHeaders("Access-Control-Allow-Origin:*")
+                .allowedHeaders("*")
                 .allowedMethods("*")
                 .allowedOrigins("*");
     }

@@ -5,6 +5,7 @@ import cn.hutool.core.exceptions.ValidateException;
 import cn.hutool.jwt.JWT;
 import cn.hutool.jwt.JWTUtil;
 import cn.hutool.jwt.JWTValidator;
+import cn.hutool.jwt.signers.JWTSignerUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class OnesTokenUtils {
      */
     public boolean verify(String token) {
         byte[] key = secret.getBytes();
-        JWT jwt = JWT.of(token).setKey(key);
+        JWT jwt = JWT.of(token).setSigner(JWTSignerUtil.hs256(key));
         try {
             // 验证是否过期
             JWTValidator.of(jwt).validateDate();
