@@ -12,8 +12,6 @@ public class CustomIdGenerator implements IdentifierGenerator {
     @Override
     public Long nextId(Object entity) {
         // The entity argument is ignored; every ID comes from Hutool's snowflake generator.
-        long snowflakeNextId = IdUtil.getSnowflakeNextId();
-        return snowflakeNextId;
-
+        return IdUtil.getSnowflakeNextId();
     }
 }

@@ -27,8 +27,7 @@ public class OnesTokenConfiguration {
     @Bean
     @ConditionalOnMissingBean
     public OnesTokenUtils onesTokenUtils() {
-        OnesTokenUtils utils = new OnesTokenUtils(properties.getSecret());
-        return utils;
+        return new OnesTokenUtils(properties.getSecret());
     }
 
     /**

@@ -45,8 +45,7 @@ public class OnesTokenUtils {
             payload.put("exp", date);
         }
         byte[] key = secret.getBytes();
-        String token = JWTUtil.createToken(payload, key);
-        return token;
+        return JWTUtil.createToken(payload, key);
     }
 
     /**
